@@ -106,7 +106,6 @@ public class Animation {
 		r1=Math.abs(crPanel.getR1());
 		ll=crPanel.getLL();
 		double a;
-		double aa=0.0;
 		for (int i=0; i < n; i++){
 			// The center angle a*r1/r0 is 16*PI*i/n, so over n steps the center circles the base
 			// circle 8 times whatever the radii. For example, i=2500 puts it at 8*PI, four turns.
